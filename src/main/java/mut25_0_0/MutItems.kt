@@ -1,5 +1,9 @@
 package mut25_0_0
 
+import com.scenari.m.bdp.item.IHWorkspace
+import com.scenari.m.bdp.module.mut.IMutator
+import com.scenari.m.bdp.module.mut.KtMutator
+import com.scenari.m.bdp.module.save.StreamHandler
 import com.scenari.m.co.xpath.dom.ZXPathAlphaHash
 import eu.scenari.xml.xalan.stree.ElementImplWithNS
 import eu.scenari.xml.xalan.stree.att
@@ -12,6 +16,8 @@ internal const val SC_NS = "http://www.utc.fr/ics/scenari/v3/core"
 internal const val SP_NS = "http://www.utc.fr/ics/scenari/v3/primitive"
 
 internal const val OP_NS = "utc.fr:ics/opale3"
+
+internal const val SFM_NS = "http://www.utc.fr/ics/scenari/v3/filemeta"
 
 
 /**
@@ -51,4 +57,17 @@ fun stringToTextPrim(elt: Element, lNameTxtPrim: String): Boolean {
    }
 
    return updated
+}
+
+/**
+ * Transformation des métas de fichier
+ * Renomme la racine de la méta en qName dans SFM_NS, sauf si elle porte déjà ce nom
+ */
+fun renameFileMeta(qName: String, localName: String, srcUri: String, stream: StreamHandler, mutator: KtMutator, wsp: IHWorkspace) {
+   val doc = stream.getDom(srcUri) ?: return
+   val root = doc.documentElement
+   // Une méta qui porte déjà ce nom n'est pas réécrite
+   if (root.localName == localName && root.namespaceURI == SFM_NS) return
+   (root as? ElementImplWithNS)?.renameInternal(qName, localName, SFM_NS)
+   stream.mutateStream(mutator as IMutator, null, doc, wsp)
 }
