@@ -8,6 +8,7 @@ import com.scenari.m.co.xpath.dom.ZXPathAlphaHash
 import example.main
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 import org.w3c.dom.Element
@@ -121,6 +122,6 @@ class MutatorsTest {
       File(dir, "a.xml").writeText("<part><cc>publicdomain</cc></part>")
       File(dir, "b.xml").writeText("<part><cc>publicdomain</cc></part>")
       main(arrayOf(dir.path, "mut25_0_0.MutPartCc", "a.xml", "b.xml"))
-      for (f in listOf("a.xml", "b.xml")) assertEquals(true, File(dir, f).readText().contains("<cc>zero</cc>"))
+      for (f in listOf("a.xml", "b.xml")) assertTrue(File(dir, f).readText().contains("<cc>zero</cc>"))
    }
 }

@@ -6,8 +6,8 @@ import org.apache.xerces.dom.DocumentImpl
 import org.apache.xerces.dom.ElementNSImpl
 import org.w3c.dom.Element
 
-class ElementImplWithNS(doc: CoreDocumentImpl, ns: String?, qName: String, localName: String?) :
-   ElementNSImpl(doc, ns, qName, localName ?: qName.substringAfter(':')) {
+class ElementImplWithNS(doc: CoreDocumentImpl, ns: String?, qName: String, localName: String) :
+   ElementNSImpl(doc, ns, qName, localName) {
 
    /** Renomme l'élément sur place, sans toucher à ses attributs ni à ses fils. */
    fun renameInternal(qName: String, localName: String, ns: String?) {
@@ -22,9 +22,7 @@ class ElementImplWithNS(doc: CoreDocumentImpl, ns: String?, qName: String, local
 /** Document Xerces dont les éléments sont des ElementImplWithNS (le parseur en reçoit le nom de classe). */
 class DocumentImplWithNS : DocumentImpl() {
 
-   override fun createElementNS(ns: String?, qName: String): Element = ElementImplWithNS(this, ns, qName, null)
-
-   override fun createElementNS(ns: String?, qName: String, localName: String?): Element =
+   override fun createElementNS(ns: String?, qName: String, localName: String): Element =
       ElementImplWithNS(this, ns, qName, localName)
 }
 
